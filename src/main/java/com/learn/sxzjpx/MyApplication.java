@@ -66,6 +66,7 @@ public class MyApplication extends Application {
 
     public synchronized static void setUserLoginBean(LoginBean loginBean) {
         MyApplication.userLoginBean = loginBean;
+        SharedPreUtil.i().put("user_info", GsonUtils.gson().toJson(loginBean));
     }
 
     private static Context mContext;
