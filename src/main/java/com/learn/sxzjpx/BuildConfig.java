@@ -9,5 +9,5 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.0";
 
   public static final String url = "http://service.example";
-  public static final String url_apk = "http://cdn.example/apk/app.apk";
+  public static final String url_apk = "https://cdn.example/apk/app.apk";
 }
