@@ -102,7 +102,7 @@ public class MyApplication extends Application {
         LogUtils.setDebug(debug);
 
         CaocConfig.Builder.create()
-                .backgroundMode(0)
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
                 .trackActivities(true)
                 .logErrorOnRestart(false)
                 .minTimeBetweenCrashesMs(2000)
