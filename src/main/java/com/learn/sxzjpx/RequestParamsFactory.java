@@ -112,9 +112,9 @@ public class RequestParamsFactory {
         return requestParams;
     }
 
-    public static RequestParams getException(String errorA) {
+    public static RequestParams getException(String exception) {
         Map<String, Object> map = new HashMap<>();
-        map.put("exception", errorA);
+        map.put("exception", exception);
         map.put("device", String.valueOf(MyApplication.TYPE_DEVICES));
         RequestParams requestParams = createrParams(HttpUrl.URL_EXCEPTION, EncryptJsonStr(map));
         return requestParams;
