@@ -232,8 +232,7 @@ public class MyApplication extends Application {
     }
 
     public static File getIconPath() {
-        File file = new File(ManageFile.getAppCacheDir(), "my_icon.jpg");
-        return file;
+        return new File(ManageFile.getAppCacheDir(), "my_icon.jpg");
     }
 
     private static Map<String, Activity> destroyMap = new HashMap<String, Activity>();

@@ -60,86 +60,73 @@ public class RequestParamsFactory {
         Map<String, Object> map = getCurrencyData();
         map.put("old_password", old_password);
         map.put("new_password", new_password);
-        RequestParams requestParams = createrParams(HttpUrl.URL_PASSWORD, EncryptJsonStr(map));
-        return requestParams;
+        return createrParams(HttpUrl.URL_PASSWORD, EncryptJsonStr(map));
     }
 
     public static RequestParams getLogin(String name, String pwd) {
         Map<String, Object> map = new HashMap<>();
         map.put("username", name);
         map.put("password", pwd);
-        RequestParams requestParams = createrParams(HttpUrl.URL_LOGIN, EncryptJsonStr(map));
-        return requestParams;
+        return createrParams(HttpUrl.URL_LOGIN, EncryptJsonStr(map));
     }
 
     public static RequestParams getRecommend() {
-        RequestParams requestParams = createrParams(HttpUrl.URL_RECOMMEND, EncryptJsonStr(getCurrencyData()));
-        return requestParams;
+        return createrParams(HttpUrl.URL_RECOMMEND, EncryptJsonStr(getCurrencyData()));
     }
 
     public static RequestParams getElectiveCourse(String course_id) { //course_id 课程编号
         Map<String, Object> map = getCurrencyData();
         map.put("course_id", course_id);
-        RequestParams requestParams = createrParams(HttpUrl.URL_COURSE_ELECTIVE, EncryptJsonStr(map));
-        return requestParams;
+        return createrParams(HttpUrl.URL_COURSE_ELECTIVE, EncryptJsonStr(map));
     }
 
     public static RequestParams getUserCourse() {
-        RequestParams requestParams = createrParams(HttpUrl.URL_USER_COURSE, EncryptJsonStr(getCurrencyData()));
-        return requestParams;
+        return createrParams(HttpUrl.URL_USER_COURSE, EncryptJsonStr(getCurrencyData()));
     }
 
     public static RequestParams getElectiveCenterCourse(String year, String course_type) {
         Map<String, Object> map = getCurrencyData();
         map.put("year", year);
         map.put("course_type", course_type);
-        RequestParams requestParams = createrParams(HttpUrl.URL_COURSE_YEAR, EncryptJsonStr(map));
-        return requestParams;
+        return createrParams(HttpUrl.URL_COURSE_YEAR, EncryptJsonStr(map));
     }
 
     public static RequestParams getUserStatus() {
         Map<String, Object> map = getCurrencyData();
         map.put("client_id", MyApplication.getClientId());
-        RequestParams requestParams = createrParams(HttpUrl.URL_USER_STATUS, EncryptJsonStr(map));
-        return requestParams;
+        return createrParams(HttpUrl.URL_USER_STATUS, EncryptJsonStr(map));
     }
 
     public static RequestParams getVersion() {
         Map<String, Object> map = getCurrencyData();
         map.put("version", AppUtils.getAppVersionName(MyApplication.getContext()));
         map.put("device", String.valueOf(MyApplication.TYPE_DEVICES));
-        RequestParams requestParams = createrParams(HttpUrl.URL_VERSION, EncryptJsonStr(map));
-        return requestParams;
+        return createrParams(HttpUrl.URL_VERSION, EncryptJsonStr(map));
     }
 
     public static RequestParams getException(String exception) {
         Map<String, Object> map = new HashMap<>();
         map.put("exception", exception);
         map.put("device", String.valueOf(MyApplication.TYPE_DEVICES));
-        RequestParams requestParams = createrParams(HttpUrl.URL_EXCEPTION, EncryptJsonStr(map));
-        return requestParams;
+        return createrParams(HttpUrl.URL_EXCEPTION, EncryptJsonStr(map));
     }
 
     public static RequestParams getUserRecordYears() {
-        RequestParams requestParams = createrParams(HttpUrl.URL_USER_RECORD_YEAR, EncryptJsonStr(getCurrencyData()));
-        return requestParams;
+        return createrParams(HttpUrl.URL_USER_RECORD_YEAR, EncryptJsonStr(getCurrencyData()));
     }
 
     public static RequestParams getFaceSeted() {
-        RequestParams mParams = createrParams(HttpUrl.URL_FACE_SETED, EncryptJsonStr(getCurrencyData()));
-        return mParams;
+        return createrParams(HttpUrl.URL_FACE_SETED, EncryptJsonStr(getCurrencyData()));
     }
 
     public static RequestParams getFaceSetUp(String bitmap) {
         Map<String, Object> map = getCurrencyData();
         map.put("image", bitmap);
-        RequestParams mParams = createrParams(HttpUrl.URL_FACE_SETUP, EncryptJsonStr(map));
-        return mParams;
+        return createrParams(HttpUrl.URL_FACE_SETUP, EncryptJsonStr(map));
     }
     public static RequestParams getFaceMatch(String bitmap) {
         Map<String, Object> map = getCurrencyData();
         map.put("image", bitmap);
-        RequestParams mParams = createrParams(HttpUrl.URL_FACE_MATCH, EncryptJsonStr(map));
-        return mParams;
+        return createrParams(HttpUrl.URL_FACE_MATCH, EncryptJsonStr(map));
     }
 }
